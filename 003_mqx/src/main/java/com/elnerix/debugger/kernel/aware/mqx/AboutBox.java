@@ -41,7 +41,7 @@ public class AboutBox extends TitleAreaDialog
         super(parentShell);
         
         ImageDescriptor id;
-        id = KernelAwareActivator.getImageDescriptor("icons\\freescale_logo.gif");
+        id = KernelAwareActivator.getImageDescriptor("icons/freescale_logo.gif");
         // Created once per dialog and released only in close().
         m_image = id.createImage();
     }

@@ -28,4 +28,5 @@ public class Messages extends NLS {
 	public static String Initialization_System_Info_Address;
 	public static String Initialization_Panel_Name;
 	public static String StatsSection_Stat_tab_shouldnt_be_visible;
+	public static String LabelProvider_TrkRunningOn;
 }

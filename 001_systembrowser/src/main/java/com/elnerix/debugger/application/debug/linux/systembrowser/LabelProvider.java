@@ -3,7 +3,7 @@ package com.elnerix.debugger.application.debug.linux.systembrowser;
 import com.elnerix.cdt.debug.cw.CWExceptionLogger;
 import com.elnerix.cdt.debug.cw.core.settings.CWTRKSerialConnectionData;
 import com.elnerix.cdt.debug.cw.core.settings.CWTRKTcpIpConnectionData;
-import com.elnerix.debugger.application.debug.linux.Messages;
+import com.elnerix.debugger.kernel.aware.mqx.Messages;
 
 import org.eclipse.cdt.debug.internal.core.model.CDebugElement;
 import org.eclipse.core.runtime.CoreException;

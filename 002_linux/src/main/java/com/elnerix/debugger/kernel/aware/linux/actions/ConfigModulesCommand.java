@@ -2,7 +2,7 @@ package com.elnerix.debugger.kernel.aware.linux.actions;
 
 import com.elnerix.cdt.debug.cw.CWExceptionLogger;
 import com.elnerix.cdt.debug.cw.core.cdi.model.Target;
-import com.elnerix.debugger.kernel.aware.linux.KernelAwareActivator;
+import com.elnerix.debugger.kernel.aware.mqx.KernelAwareActivator;
 import com.elnerix.debugger.kernel.aware.linux.KernelAwareResources;
 import com.elnerix.debugger.kernel.aware.linux.actions.ui.LinuxKernelModulesDialog;
 import com.elnerix.debugger.kernel.aware.linux.corba.LinuxCorbaManager;

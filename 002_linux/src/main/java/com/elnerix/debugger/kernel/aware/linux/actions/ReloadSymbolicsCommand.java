@@ -1,6 +1,6 @@
 package com.elnerix.debugger.kernel.aware.linux.actions;
 
-import com.elnerix.debugger.kernel.aware.linux.KernelAwareActivator;
+import com.elnerix.debugger.kernel.aware.mqx.KernelAwareActivator;
 import com.elnerix.debugger.kernel.aware.linux.KernelAwareResources;
 import com.elnerix.debugger.kernel.aware.linux.corba.LinuxCorbaManager;
 import com.elnerix.debugger.kernel.aware.linux.sections.KernelAwareBaseSection;
@@ -63,7 +63,7 @@ public class ReloadSymbolicsCommand extends KernelCommand
                     LinuxCorbaManager.getInstance().executeCommand(cwProcess,
                             EExecuteCommand.cmdReloadSymbolics, m_currentItem);
 
-                if (!opResult) {
+                if (opResult) {
                     LinuxCorbaManager.getInstance().getSyncService()
                             .firePropertyChanged("Modules Symbolics Updated");
                 }

@@ -1,6 +1,6 @@
 package com.elnerix.debugger.kernel.aware.linux.actions;
 
-import com.elnerix.debugger.kernel.aware.linux.KernelAwareActivator;
+import com.elnerix.debugger.kernel.aware.mqx.KernelAwareActivator;
 import com.elnerix.debugger.kernel.aware.linux.KernelAwareResources;
 import com.elnerix.debugger.kernel.aware.linux.corba.LinuxCorbaManager;
 import com.elnerix.debugger.kernel.aware.linux.sections.KernelAwareBaseSection;

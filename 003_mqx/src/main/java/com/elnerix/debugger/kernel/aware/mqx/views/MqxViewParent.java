@@ -178,7 +178,7 @@ public class MqxViewParent extends ViewPart {
 			}
 		};
 		action4.setToolTipText("Toggle item grouping in tree"); //$NON-NLS-1$
-		action4.setImageDescriptor(KernelAwareActivator.getImageDescriptor("icons\\hierarchical.png")); //$NON-NLS-1$
+		action4.setImageDescriptor(KernelAwareActivator.getImageDescriptor("icons/hierarchical.png")); //$NON-NLS-1$
 		action4.setChecked(MqxItemManager.getManager().getItemProcessing());
 	
 
@@ -197,7 +197,7 @@ public class MqxViewParent extends ViewPart {
 			}
 		};
 		actionAutoRefresh.setToolTipText("Enable/Disable automatic timed reload of this view"); //$NON-NLS-1$
-		actionAutoRefresh.setImageDescriptor(KernelAwareActivator.getImageDescriptor("icons\\timed.gif")); //$NON-NLS-1$
+		actionAutoRefresh.setImageDescriptor(KernelAwareActivator.getImageDescriptor("icons/timed.gif")); //$NON-NLS-1$
 		// Starts unchecked. setFocus enables it only in runtime mode.
 		actionAutoRefresh.setChecked(false);
 	}

@@ -1,0 +1,25 @@
+package com.elnerix.debugger.kernel.aware.mqx.views;
+
+import com.elnerix.debugger.kernel.aware.mqx.PluginViewID;
+import com.elnerix.debugger.kernel.aware.mqx.model.MqxResourceItem;
+
+import org.eclipse.swt.widgets.Composite;
+
+/*
+ * This view shows RTCS IGMP statistics.
+ */
+public class RTCSIgmpStatsView extends MqxViewParent{
+	
+	private final String columns[] = {"", "", "","", ""};
+	private final int widths[] = {220, 160, 160, 160, 160};
+	
+	public static final String ID = "com.elnerix.debugger.kernel.aware.mqx.views.RTCSIgmpStatsView"; //$NON-NLS-1$
+	public static final int ViewCommandID = PluginViewID.gIGMPStatsID.ordinal();
+
+	public RTCSIgmpStatsView() {}
+
+	public void createPartControl(Composite parent) {
+		createView(parent, columns, widths);
+		viewer.setInput( new MqxResourceItem(PluginViewID.gIGMPStatsID, true));
+	}
+}

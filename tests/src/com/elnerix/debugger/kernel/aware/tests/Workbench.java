@@ -1,0 +1,184 @@
+package com.elnerix.debugger.kernel.aware.tests;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.elnerix.cdt.debug.cw.launch.StandInLaunchDelegate;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import org.eclipse.cdt.debug.internal.core.model.CDebugTarget;
+import org.eclipse.cdt.debug.internal.core.model.CStackFrame;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunch;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.ui.DebugUITools;
+import org.eclipse.debug.ui.IDebugUIConstants;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+
+/** What the tests share: the workbench window, snapshot files, launches, dialogs and output. */
+public class Workbench {
+
+	public static IWorkbenchWindow window() {
+		IWorkbenchWindow w = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		return w != null ? w : PlatformUI.getWorkbench().getWorkbenchWindows()[0];
+	}
+
+	public static IWorkbenchPage page() {
+		return window().getActivePage();
+	}
+
+	/** Runs the event loop until the condition holds; fails after ten seconds. */
+	public static void waitFor(String what, BooleanSupplier condition) {
+		Display display = Display.getCurrent();
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			assertTrue(System.currentTimeMillis() < end, "timed out waiting for " + what);
+			if (!display.readAndDispatch())
+				display.timerExec(20, () -> {});
+			if (!display.readAndDispatch())
+				display.sleep();
+		}
+	}
+
+	/** Runs the event loop for a while, so that scheduled jobs get done. */
+	public static void settle(int ms) {
+		long end = System.currentTimeMillis() + ms;
+		waitFor("time", () -> System.currentTimeMillis() >= end);
+	}
+
+	public static Path snapshot(String... lines) throws IOException {
+		Path file = Files.createTempFile("snapshot", ".txt");
+		Files.write(file, List.of(lines));
+		return file;
+	}
+
+	/** Debugs a configuration of the stand-in debugger; returns once its frame is the debug context. */
+	public static CDebugTarget launch(String processor, Path snapshot) throws CoreException {
+		ILaunchConfigurationWorkingCopy wc = configuration(processor, snapshot);
+		return launch(wc);
+	}
+
+	public static ILaunchConfigurationWorkingCopy configuration(String processor, Path snapshot) throws CoreException {
+		ILaunchManager manager = DebugPlugin.getDefault().getLaunchManager();
+		ILaunchConfigurationWorkingCopy wc = manager
+				.getLaunchConfigurationType("com.elnerix.debugger.stubs.launchType").newInstance(null, "board");
+		wc.setAttribute(StandInLaunchDelegate.PROCESSOR, processor);
+		wc.setAttribute(StandInLaunchDelegate.SNAPSHOT, snapshot.toString());
+		return wc;
+	}
+
+	public static CDebugTarget launch(ILaunchConfigurationWorkingCopy wc) throws CoreException {
+		DebugUITools.getPreferenceStore().setValue("org.eclipse.debug.ui.switch_perspective_on_suspend", "never");
+		DebugUITools.getPreferenceStore().setValue("org.eclipse.debug.ui.switch_to_perspective", "never");
+		page().showView(IDebugUIConstants.ID_DEBUG_VIEW);
+		ILaunch launch = wc.doSave().launch(ILaunchManager.DEBUG_MODE, null);
+		CDebugTarget target = (CDebugTarget) launch.getDebugTarget();
+		waitFor("the frame as debug context", () -> DebugUITools.getDebugContext() instanceof CStackFrame
+				&& ((CStackFrame) DebugUITools.getDebugContext()).getDebugTarget() == target);
+		return target;
+	}
+
+	/** Terminates and removes every launch, and closes every view. */
+	public static void cleanUp() throws CoreException {
+		ILaunchManager manager = DebugPlugin.getDefault().getLaunchManager();
+		for (ILaunch launch : manager.getLaunches()) {
+			launch.terminate();
+			manager.removeLaunch(launch);
+		}
+		for (var ref : page().getViewReferences())
+			page().hideView(ref);
+		settle(300);
+	}
+
+	/** Each new modal shell that opens is handed to the next handler, which must close it. */
+	public static List<String> handleDialogs(List<Consumer<Shell>> handlers) {
+		Display display = Display.getCurrent();
+		List<String> titles = new ArrayList<String>();
+		List<Shell> seen = new ArrayList<Shell>();
+		Runnable[] poll = new Runnable[1];
+		poll[0] = () -> {
+			for (Shell shell : display.getShells()) {
+				if (!handlers.isEmpty() && shell.isVisible() && shell != window().getShell() && !seen.contains(shell)) {
+					seen.add(shell);
+					titles.add(shell.getText() + ": " + texts(shell));
+					handlers.remove(0).accept(shell);
+				}
+			}
+			if (!handlers.isEmpty())
+				display.timerExec(100, poll[0]);
+		};
+		display.timerExec(100, poll[0]);
+		return titles;
+	}
+
+	/** The texts of the labels, lists and texts of a shell, one a line. */
+	public static String texts(Control control) {
+		StringBuilder b = new StringBuilder();
+		if (control instanceof org.eclipse.swt.widgets.Label)
+			b.append(((org.eclipse.swt.widgets.Label) control).getText()).append('\n');
+		if (control instanceof Text)
+			b.append(((Text) control).getText()).append('\n');
+		if (control instanceof org.eclipse.swt.widgets.List)
+			b.append(String.join("\n", ((org.eclipse.swt.widgets.List) control).getItems())).append('\n');
+		if (control instanceof org.eclipse.swt.widgets.Composite)
+			for (Control child : ((org.eclipse.swt.widgets.Composite) control).getChildren())
+				b.append(texts(child));
+		return b.toString();
+	}
+
+	/** Presses the button of a shell with the given label. */
+	public static void press(Shell shell, String label) {
+		Button button = find(shell, Button.class, label);
+		if ((button.getStyle() & (SWT.RADIO | SWT.CHECK)) != 0)
+			button.setSelection(!button.getSelection());
+		button.notifyListeners(SWT.Selection, null);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T extends Control> T find(Control control, Class<T> type, String text) {
+		if (type.isInstance(control) && (text == null || text.equals(textOf(control)) ))
+			return (T) control;
+		if (control instanceof org.eclipse.swt.widgets.Composite)
+			for (Control child : ((org.eclipse.swt.widgets.Composite) control).getChildren()) {
+				T found = find(child, type, text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	private static String textOf(Control control) {
+		return control instanceof Button ? ((Button) control).getText().replace("&", "") : null;
+	}
+
+	/** The standard output printed while the task runs. */
+	public static String output(Runnable task) {
+		PrintStream old = System.out;
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(bytes, true));
+		try {
+			task.run();
+		} finally {
+			System.setOut(old);
+		}
+		return bytes.toString();
+	}
+}
