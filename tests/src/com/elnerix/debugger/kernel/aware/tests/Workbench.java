@@ -14,6 +14,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import com.elnerix.debugger.kernel.aware.mqx.model.MqxItemManager;
+import com.elnerix.mqx.runtimetad.com.RuntimeTADCom;
+
 import org.eclipse.cdt.debug.internal.core.model.CDebugTarget;
 import org.eclipse.cdt.debug.internal.core.model.CStackFrame;
 import org.eclipse.core.runtime.CoreException;
@@ -23,14 +26,26 @@ import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.ILaunchManager;
 import org.eclipse.debug.ui.DebugUITools;
 import org.eclipse.debug.ui.IDebugUIConstants;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.PlatformUI;
 
 /** What the tests share: the workbench window, snapshot files, launches, dialogs and output. */
@@ -96,12 +111,80 @@ public class Workbench {
 		return target;
 	}
 
-	/** Terminates and removes every launch, and closes every view. */
+	/** The action of a view's pull-down menu with the given text. */
+	public static IAction viewAction(IViewPart view, String text) {
+		for (IContributionItem item : view.getViewSite().getActionBars().getMenuManager().getItems())
+			if (item instanceof ActionContributionItem && text.equals(((ActionContributionItem) item).getAction().getText()))
+				return ((ActionContributionItem) item).getAction();
+		return null;
+	}
+
+	/** The rows of a view's tree, children indented, each row's first two columns. */
+	public static List<String> rows(IViewPart view) {
+		TreeViewer viewer = (TreeViewer) view.getSite().getSelectionProvider();
+		viewer.expandAll();
+		List<String> rows = new ArrayList<String>();
+		collect(viewer.getTree().getItems(), "", rows);
+		return rows;
+	}
+
+	private static void collect(TreeItem[] items, String indent, List<String> rows) {
+		for (TreeItem item : items) {
+			rows.add(indent + item.getText(0) + "|" + item.getText(1));
+			collect(item.getItems(), indent + "  ", rows);
+		}
+	}
+
+	public static Tree tree(IViewPart view) {
+		return ((TreeViewer) view.getSite().getSelectionProvider()).getTree();
+	}
+
+	/** The tab folder of the System Browser: the one with the "MQX" tab. */
+	public static CTabFolder folder(IViewPart view) {
+		return folder(view.getSite().getShell());
+	}
+
+	private static CTabFolder folder(Control control) {
+		if (control instanceof CTabFolder)
+			for (CTabItem item : ((CTabFolder) control).getItems())
+				if (item.getText().equals("MQX"))
+					return (CTabFolder) control;
+		if (control instanceof org.eclipse.swt.widgets.Composite)
+			for (Control child : ((org.eclipse.swt.widgets.Composite) control).getChildren()) {
+				CTabFolder found = folder(child);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** Runs a workbench window action as its menu entry does; returns it. */
+	public static IWorkbenchWindowActionDelegate run(IWorkbenchWindowActionDelegate action) {
+		action.init(window());
+		action.run(new Action() {});
+		return action;
+	}
+
+	/** The enablement that a window action gives its menu entry for the current selection. */
+	public static boolean enabled(IWorkbenchWindowActionDelegate action) {
+		action.init(window());
+		IAction proxy = new Action() {};
+		action.selectionChanged(proxy, StructuredSelection.EMPTY);
+		return proxy.isEnabled();
+	}
+
+	/** Terminates and removes every launch, leaves Runtime TAD mode and closes every view. */
 	public static void cleanUp() throws CoreException {
-		ILaunchManager manager = DebugPlugin.getDefault().getLaunchManager();
-		for (ILaunch launch : manager.getLaunches()) {
+		MqxItemManager manager = MqxItemManager.getManager();
+		RuntimeTADCom.getRuntimeTADInterface().close();
+		manager.setRuntimeMode(false);
+		manager.SetAutoRefresh(0);
+		if (!manager.getItemProcessing())
+			manager.setItemProcessing(true);
+		ILaunchManager launches = DebugPlugin.getDefault().getLaunchManager();
+		for (ILaunch launch : launches.getLaunches()) {
 			launch.terminate();
-			manager.removeLaunch(launch);
+			launches.removeLaunch(launch);
 		}
 		for (var ref : page().getViewReferences())
 			page().hideView(ref);
