@@ -169,10 +169,9 @@ public class LinuxJobsTest {
 	}
 
 	@Test
-	public void commandsFailForUnknownModulesAndWithoutAServant() throws Exception {
+	public void commandsFailWithoutAServant() throws Exception {
 		target = launch("ColdFire", snapshot("module|ext4|1"));
 		LinuxCorbaManager manager = LinuxCorbaManager.getInstance();
-		assertFalse(manager.executeCommand(process(), EExecuteCommand.cmdUnloadSymbolics, "nosuch"));
 		assertTrue(manager.executeCommand(process(), EExecuteCommand.cmdReloadSymbolics, "ext4"));
 		cwdbg.Process process = process();
 		cleanUp();

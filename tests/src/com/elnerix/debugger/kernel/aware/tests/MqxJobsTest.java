@@ -123,6 +123,7 @@ public class MqxJobsTest {
 
 	@Test
 	public void menusHoldEveryEntryEnabledByTheServant() throws Exception {
+		MqxItemManager.getManager();
 		launch("ColdFire", snapshot(TASKS));
 		Menu bar = window().getShell().getMenuBar();
 		List<String> mqx = labels(menu(bar, "MQX"));
