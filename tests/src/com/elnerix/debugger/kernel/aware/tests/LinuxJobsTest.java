@@ -128,10 +128,12 @@ public class LinuxJobsTest {
 	}
 
 	@Test
-	public void reloadSymbolicsReachesTheServant() throws Exception {
+	public void reloadSymbolicsReachesTheServantAndReloadsTheList() throws Exception {
 		showModules();
 		select(1);
-		assertTrue(output(() -> command("Reload symbolics").run()).contains("ExecuteCommand(cmdReloadSymbolics, \"ext4\""));
+		String requests = output(() -> command("Reload symbolics").run());
+		assertTrue(requests.contains("ExecuteCommand(cmdReloadSymbolics, \"ext4\""), requests);
+		assertTrue(requests.contains("GetModules()"), "the section reloads its list: " + requests);
 	}
 
 	@Test
