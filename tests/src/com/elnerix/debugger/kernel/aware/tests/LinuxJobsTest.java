@@ -22,9 +22,7 @@ import linuxka.LinuxKernelAwarePackage.EExecuteCommand;
 
 import org.eclipse.cdt.debug.internal.core.model.CDebugTarget;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
-import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
-import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.widgets.Event;
@@ -69,10 +67,7 @@ public class LinuxJobsTest {
 	}
 
 	private IAction command(String name) {
-		for (IContributionItem item : view.getViewSite().getActionBars().getToolBarManager().getItems())
-			if (item instanceof ActionContributionItem && ((ActionContributionItem) item).getAction().getText().equals(name))
-				return ((ActionContributionItem) item).getAction();
-		return null;
+		return action(view.getViewSite().getActionBars().getToolBarManager(), name);
 	}
 
 	/** Which of Config, Load, Reload and Unload are enabled. */

@@ -244,11 +244,7 @@ public class MqxJobsTest {
 		return shell -> {
 			press(shell, "Direct RS232");
 			press(shell, mode);
-			Text[] texts = Arrays.stream(((org.eclipse.swt.widgets.Composite) shell.getChildren()[0]).getChildren())
-					.filter(c -> c instanceof org.eclipse.swt.widgets.Composite).findFirst()
-					.map(c -> Arrays.stream(((org.eclipse.swt.widgets.Composite) c).getChildren()).filter(t -> t instanceof Text)
-							.toArray(Text[]::new)).get();
-			texts[2].setText(input.toString());
+			all(shell, Text.class).get(2).setText(input.toString());
 			press(shell, "OK");
 		};
 	}
@@ -271,7 +267,6 @@ public class MqxJobsTest {
 		assertTrue(shown.get(2).contains("Please first detach from current target."), shown.toString());
 
 		shown = handleDialogs(new ArrayList<Consumer<Shell>>(List.of(shell -> {
-			shell.getChildren();
 			press(shell, "Enable timed refresh, period in seconds:");
 			find(shell, org.eclipse.swt.widgets.Spinner.class, null).setSelection(2);
 			press(shell, "OK");

@@ -30,6 +30,7 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.action.IContributionManager;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
@@ -113,7 +114,12 @@ public class Workbench {
 
 	/** The action of a view's pull-down menu with the given text. */
 	public static IAction viewAction(IViewPart view, String text) {
-		for (IContributionItem item : view.getViewSite().getActionBars().getMenuManager().getItems())
+		return action(view.getViewSite().getActionBars().getMenuManager(), text);
+	}
+
+	/** The action of a menu or tool bar with the given text. */
+	public static IAction action(IContributionManager manager, String text) {
+		for (IContributionItem item : manager.getItems())
 			if (item instanceof ActionContributionItem && text.equals(((ActionContributionItem) item).getAction().getText()))
 				return ((ActionContributionItem) item).getAction();
 		return null;
@@ -141,20 +147,10 @@ public class Workbench {
 
 	/** The tab folder of the System Browser: the one with the "MQX" tab. */
 	public static CTabFolder folder(IViewPart view) {
-		return folder(view.getSite().getShell());
-	}
-
-	private static CTabFolder folder(Control control) {
-		if (control instanceof CTabFolder)
-			for (CTabItem item : ((CTabFolder) control).getItems())
+		for (CTabFolder folder : all(view.getSite().getShell(), CTabFolder.class))
+			for (CTabItem item : folder.getItems())
 				if (item.getText().equals("MQX"))
-					return (CTabFolder) control;
-		if (control instanceof org.eclipse.swt.widgets.Composite)
-			for (Control child : ((org.eclipse.swt.widgets.Composite) control).getChildren()) {
-				CTabFolder found = folder(child);
-				if (found != null)
-					return found;
-			}
+					return folder;
 		return null;
 	}
 
@@ -235,17 +231,23 @@ public class Workbench {
 		button.notifyListeners(SWT.Selection, null);
 	}
 
-	@SuppressWarnings("unchecked")
+	/** The first control of the type below the given one, a button also by its label (null: any). */
 	public static <T extends Control> T find(Control control, Class<T> type, String text) {
-		if (type.isInstance(control) && (text == null || text.equals(textOf(control)) ))
-			return (T) control;
-		if (control instanceof org.eclipse.swt.widgets.Composite)
-			for (Control child : ((org.eclipse.swt.widgets.Composite) control).getChildren()) {
-				T found = find(child, type, text);
-				if (found != null)
-					return found;
-			}
+		for (T found : all(control, type))
+			if (text == null || text.equals(textOf(found)))
+				return found;
 		return null;
+	}
+
+	/** The controls of the type below the given one, in tree order. */
+	public static <T extends Control> List<T> all(Control control, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(control))
+			found.add(type.cast(control));
+		if (control instanceof org.eclipse.swt.widgets.Composite)
+			for (Control child : ((org.eclipse.swt.widgets.Composite) control).getChildren())
+				found.addAll(all(child, type));
+		return found;
 	}
 
 	private static String textOf(Control control) {

@@ -43,8 +43,13 @@ public class CDebugTarget extends CDebugElement implements IDebugTarget {
 		fThread.fire(DebugEvent.CREATE, DebugEvent.UNSPECIFIED);
 		fire(DebugEvent.RESUME, DebugEvent.CLIENT_REQUEST);
 		fSuspended = true;
-		fThread.fire(DebugEvent.SUSPEND, DebugEvent.BREAKPOINT);
-		fire(DebugEvent.SUSPEND, DebugEvent.BREAKPOINT);
+		fireThreadAndTarget(DebugEvent.SUSPEND, DebugEvent.BREAKPOINT);
+	}
+
+	/** Fires the event on the thread, then on the target, as a debugger reports a stop or a run. */
+	private void fireThreadAndTarget(int kind, int detail) {
+		fThread.fire(kind, detail);
+		fire(kind, detail);
 	}
 
 	public IDebugTarget getDebugTarget() {
@@ -91,16 +96,14 @@ public class CDebugTarget extends CDebugElement implements IDebugTarget {
 		if (!canResume())
 			return;
 		fSuspended = false;
-		fThread.fire(DebugEvent.RESUME, DebugEvent.CLIENT_REQUEST);
-		fire(DebugEvent.RESUME, DebugEvent.CLIENT_REQUEST);
+		fireThreadAndTarget(DebugEvent.RESUME, DebugEvent.CLIENT_REQUEST);
 	}
 
 	public void suspend() {
 		if (!canSuspend())
 			return;
 		fSuspended = true;
-		fThread.fire(DebugEvent.SUSPEND, DebugEvent.CLIENT_REQUEST);
-		fire(DebugEvent.SUSPEND, DebugEvent.CLIENT_REQUEST);
+		fireThreadAndTarget(DebugEvent.SUSPEND, DebugEvent.CLIENT_REQUEST);
 	}
 
 	public boolean canTerminate() {
@@ -116,8 +119,7 @@ public class CDebugTarget extends CDebugElement implements IDebugTarget {
 			return;
 		fTerminated = true;
 		fSuspended = false;
-		fThread.fire(DebugEvent.TERMINATE, DebugEvent.UNSPECIFIED);
-		fire(DebugEvent.TERMINATE, DebugEvent.UNSPECIFIED);
+		fireThreadAndTarget(DebugEvent.TERMINATE, DebugEvent.UNSPECIFIED);
 	}
 
 	public boolean canDisconnect() {
