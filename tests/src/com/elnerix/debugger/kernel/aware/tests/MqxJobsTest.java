@@ -268,12 +268,21 @@ public class MqxJobsTest {
 
 		shown = handleDialogs(new ArrayList<Consumer<Shell>>(List.of(shell -> {
 			press(shell, "Enable timed refresh, period in seconds:");
-			find(shell, org.eclipse.swt.widgets.Spinner.class, null).setSelection(2);
+			find(shell, org.eclipse.swt.widgets.Spinner.class, null).setSelection(1);
 			press(shell, "OK");
 		})));
 		run(new MQXRuntimeTADModeAction());
 		assertTrue(shown.get(0).contains("Runtime mode - connected\nConnection: File mode"), shown.toString());
-		assertEquals(2000, MqxItemManager.getManager().getAutoRefreshInterval());
+		assertEquals(1000, MqxItemManager.getManager().getAutoRefreshInterval());
+		List<Object> reopened = new ArrayList<Object>();
+		handleDialogs(new ArrayList<Consumer<Shell>>(List.of(shell -> {
+			reopened.add(find(shell, org.eclipse.swt.widgets.Button.class, "Enable timed refresh, period in seconds:").getSelection());
+			reopened.add(find(shell, org.eclipse.swt.widgets.Spinner.class, null).getSelection());
+			press(shell, "OK");
+		})));
+		run(new MQXRuntimeTADModeAction());
+		assertEquals(List.of(true, 1), reopened);
+		assertEquals(1000, MqxItemManager.getManager().getAutoRefreshInterval());
 		view.setFocus();
 		viewAction(view, "Enable timed refresh").run();
 		Files.writeString(file, String.join("\n", TASKS).replace("main_task", "timed_task"));

@@ -31,7 +31,7 @@ public class MqxRulesTest {
 	static final String[] GROUPS = {
 		"mqx|2|||h", "mqx|2|||h", "mqx|2||T1|main_task\\t1",
 		"mqx|2|T1||A\\ta", "mqx|2|T1||\\ta1", "mqx|2|T1||", "mqx|2|T1||\\ta2",
-		"mqx|2|T1||B\\tb", "mqx|2|T1||\\tb1", "mqx|2|T1||C\\tc",
+		"mqx|2|T1||B\\tb", "mqx|2|T1||\\tb1", "mqx|2|T1||\\t\\t", "mqx|2|T1||C\\tc", "mqx|2|T1||\\t\\t",
 	};
 
 	@AfterEach
@@ -50,8 +50,8 @@ public class MqxRulesTest {
 		IViewPart view = open(new MQXTaskSummaryAction());
 		assertEquals(List.of("main_task|1", "  A|a", "    |a1", "    |a2", "  B|b", "    |b1", "  C|c"), rows(view));
 		viewAction(view, "Group Items in Tree").run();
-		waitFor("a flat tree", () -> rows(view).size() == 8);
-		assertEquals(List.of("main_task|1", "  A|a", "  |a1", "  |", "  |a2", "  B|b", "  |b1", "  C|c"), rows(view));
+		waitFor("a flat tree", () -> rows(view).size() == 10);
+		assertEquals(List.of("main_task|1", "  A|a", "  |a1", "  |", "  |a2", "  B|b", "  |b1", "  |", "  C|c", "  |"), rows(view));
 	}
 
 	@Test

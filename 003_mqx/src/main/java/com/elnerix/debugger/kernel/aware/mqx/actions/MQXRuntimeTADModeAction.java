@@ -28,10 +28,10 @@ public class MQXRuntimeTADModeAction extends Action implements
 		if(manager != null)
 		{
 			// The manager keeps milliseconds and the dialog uses whole seconds, so 2500 ms shows
-			// as 2 s. Values of 1000 or less show the timer as disabled.
+			// as 2 s. Values under 1000 show the timer as disabled.
 			int timerInt = manager.getAutoRefreshInterval();
 			
-			if(timerInt > 1000)
+			if(timerInt >= 1000)
 			{
 				prefs.setTimerEnabled(true);
 				prefs.setTimerInterval(timerInt / 1000);

@@ -450,7 +450,7 @@ public class MqxItemManager implements IDebugEventSetListener {
 
                 // Check if [xxx] is empty, so the previous item is for process or list
                 // if [xxx] are present so the next line contains curious user defined name (for example current active task)
-                if (next.itemSubstrings[0].length() == 0) {
+                if (next.isItemEmpty() || next.itemSubstrings[0].length() == 0) {
                     // Collects the run of items with an empty first substring. Empty items in the
                     // run are dropped but still consumed.
                     ArrayList<MqxResourceItem> children = new ArrayList<MqxResourceItem>();
@@ -467,7 +467,7 @@ public class MqxItemManager implements IDebugEventSetListener {
                             continue;
                         next = new MqxResourceItem(attributes.value[j].name, attributes.value[j].value, parent.viewId);
                         next.parent = cur;
-                        if (next.itemSubstrings[0].length() != 0)
+                        if (!next.isItemEmpty() && next.itemSubstrings[0].length() != 0)
                             break;
                     }
 
