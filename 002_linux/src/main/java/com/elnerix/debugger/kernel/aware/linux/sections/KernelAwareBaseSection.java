@@ -69,22 +69,19 @@ public class KernelAwareBaseSection extends AbstractSection implements IProperty
         return m_input;
     }
 
+    /**
+     * Stores the input; the System Browser refreshes the shown section after handing it the input.
+     */
     public void setInput(Object input)
     {
         m_input = input;
-        reload();
-    }
-
-    @Override
-    public void refresh()
-    {
-        reload();
     }
 
     /**
      * Reads the module list again, keeping the selected module selected.
      */
-    private void reload()
+    @Override
+    public void refresh()
     {
         Module selected = getSelectedModule();
         cwdbg.Process cwProcess = null;
@@ -129,7 +126,7 @@ public class KernelAwareBaseSection extends AbstractSection implements IProperty
     public void propertyChange(PropertyChangeEvent event)
     {
         if ("Modules Symbolics Updated".equals(event.getProperty()) && !m_viewer.getControl().isDisposed()) {
-            reload();
+            refresh();
         }
     }
 
