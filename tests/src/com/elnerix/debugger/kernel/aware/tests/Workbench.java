@@ -82,6 +82,7 @@ public class Workbench {
 
 	public static Path snapshot(String... lines) throws IOException {
 		Path file = Files.createTempFile("snapshot", ".txt");
+		file.toFile().deleteOnExit();
 		Files.write(file, List.of(lines));
 		return file;
 	}
