@@ -21,6 +21,9 @@ import java.util.function.Consumer;
 
 import org.eclipse.cdt.debug.internal.core.model.CDebugTarget;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.ui.DebugUITools;
+import org.eclipse.debug.ui.IDebugUIConstants;
+import org.eclipse.debug.ui.IDebugView;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IContributionItem;
@@ -35,6 +38,7 @@ import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
@@ -339,8 +343,18 @@ public class MqxJobsTest {
 	@Test
 	public void systemBrowserShowsTheMqxSections() throws Exception {
 		CDebugTarget target = launch("ColdFire", snapshot(TASKS));
+		Object frame = DebugUITools.getDebugContext();
+		// Opened while the launch is the debug context, so the Information table starts with the launch.
+		Tree debugTree = (Tree) ((IDebugView) page().findView(IDebugUIConstants.ID_DEBUG_VIEW)).getViewer().getControl();
+		Event click = new Event();
+		click.item = Arrays.stream(debugTree.getItems()).filter(i -> i.getData() == target.getLaunch()).findFirst().get();
+		debugTree.setSelection((TreeItem) click.item);
+		debugTree.notifyListeners(SWT.Selection, click);
+		waitFor("the launch as debug context", () -> DebugUITools.getDebugContext() == target.getLaunch());
 		run(new MQXSystemBrowserAction());
 		TabbedSystemView view = (TabbedSystemView) page().findView(TabbedSystemView.ID);
+		assertEquals(List.of("MQX", "Information", "Modules"), tabs(view));
+		view.setContext(frame);
 		assertEquals(List.of("MQX", "Information", "Thread Statistics", "Modules"), tabs(view));
 		assertTrue(view.getContentDescription().startsWith("ColdFire, board"), view.getContentDescription());
 		CTabFolder folder = folder(view);

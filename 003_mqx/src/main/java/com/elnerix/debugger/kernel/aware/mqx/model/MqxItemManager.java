@@ -446,7 +446,7 @@ public class MqxItemManager implements IDebugEventSetListener {
 
                 MqxResourceItem next = null;
                 next = new MqxResourceItem(attributes.value[i + 1].name, attributes.value[i + 1].value, parent.viewId);
-                next.parent = parent;
+                next.parent = cur;
 
                 // Check if [xxx] is empty, so the previous item is for process or list
                 // if [xxx] are present so the next line contains curious user defined name (for example current active task)

@@ -85,13 +85,13 @@ public class InformationSection extends AbstractSection {
 		// The requested input is stored even when the viewer keeps its old input, so getInput
 		// returns this value, not the viewer's.
 		m_input = input;
-		CDebugElement currentInput = (CDebugElement) fTableViewer.getInput();
+		Object currentInput = fTableViewer.getInput();
 		if (input != currentInput) {
 			if (input instanceof CDebugElement) {
 				CDebugElement newInput = (CDebugElement) input;
 				// Only reset the viewer when the debug target changes
-				if ((currentInput == null)
-						|| (currentInput.getDebugTarget() != newInput
+				if (!(currentInput instanceof CDebugElement)
+						|| (((CDebugElement) currentInput).getDebugTarget() != newInput
 								.getDebugTarget())) {
 					fTableViewer.setInput(newInput);
 				}

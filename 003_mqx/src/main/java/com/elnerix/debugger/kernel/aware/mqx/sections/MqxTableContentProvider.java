@@ -38,6 +38,7 @@ public class MqxTableContentProvider extends ContentProviderAutoUpdater
 	}
 
 	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
+		manager = MqxResourceItem.getManager();
 
 	}
 

@@ -21,6 +21,7 @@ public class MqxTreeContentProvider extends ContentProviderAutoUpdater implement
 	}
 
 	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
+		manager = MqxResourceItem.getManager();
 	}
 
 	private MqxItemManager manager;

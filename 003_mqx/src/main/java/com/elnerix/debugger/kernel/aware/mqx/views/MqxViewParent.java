@@ -42,7 +42,7 @@ public class MqxViewParent extends ViewPart {
 	
 	/**
 	 * Static, so every view shares one clipboard and one pair of icons. Each createView call
-	 * replaces them, so the most recently created view's clipboard is used.
+	 * replaces them, disposing the old clipboard, so the most recently created view's clipboard is used.
 	 */
 	static Clipboard clipboard;
 	static int viewCount;
@@ -78,6 +78,8 @@ public class MqxViewParent extends ViewPart {
 	 */
 	public void createView(Composite parent, final String columns[], final int widths[]){
 		// image1 and image2 must be loaded before makeActions reads them.
+		if (clipboard != null)
+			clipboard.dispose();
 		clipboard = new Clipboard(parent.getDisplay());
 		image1 = KernelAwareActivator.getImageDescriptor("icons/refresh.gif"); //$NON-NLS-1$
 		image2 = KernelAwareActivator.getImageDescriptor("icons/refreshall.gif"); //$NON-NLS-1$
