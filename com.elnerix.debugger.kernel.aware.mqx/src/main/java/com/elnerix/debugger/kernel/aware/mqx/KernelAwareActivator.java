@@ -37,7 +37,7 @@ public class KernelAwareActivator extends AbstractUIPlugin
 		// Kept so stop can report through the same manager; stop tolerates null if start failed
 		// earlier.
 		mqxmanager = MqxItemManager.getManager();
-		mqxmanager.writeToConsole("Info: MQX KA plug-in started." , 4);
+		mqxmanager.writeToConsole("Info: MQX KA plug-in started." , IStatus.ERROR);
 	}
 
 	// ----------------------------------------------------------------------
@@ -47,7 +47,7 @@ public class KernelAwareActivator extends AbstractUIPlugin
 	{
 		if (mqxmanager != null)
 		{
-			mqxmanager.writeToConsole("Info: MQX plug-in stopped.", 4);
+			mqxmanager.writeToConsole("Info: MQX plug-in stopped.", IStatus.ERROR);
 		}
 		// Released on every stop, whether or not the manager was obtained.
 		RuntimeTADCom.releaseRuntimeTADInterface();

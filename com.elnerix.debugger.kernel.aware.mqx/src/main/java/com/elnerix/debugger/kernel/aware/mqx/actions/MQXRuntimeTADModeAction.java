@@ -8,6 +8,7 @@ import com.elnerix.mqx.runtimetad.model.PreferencesData;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.window.Window;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 
@@ -69,8 +70,8 @@ public class MQXRuntimeTADModeAction extends Action implements
 		}
 		
 		
-		// A return of 0 is OK. Seconds go back to milliseconds, and a disabled timer sends 0.
-		if(dlg.open() == 0)
+		// Seconds go back to milliseconds, and a disabled timer sends 0.
+		if(dlg.open() == Window.OK)
 		{
 			if(manager != null)
 			{

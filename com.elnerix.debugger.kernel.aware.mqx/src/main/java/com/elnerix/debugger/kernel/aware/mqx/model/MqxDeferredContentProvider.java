@@ -94,11 +94,11 @@ public class MqxDeferredContentProvider implements ITreeContentProvider,
 		// A refresh already pending is not repeated. The flag is cleared only in done or by
 		// getChildren(null). manager must be non-null here.
 		if (refreshPending) {
-			manager.writeToConsole("MqxDeferredCP: invalidate ignored, pending refresh.", 1);			
+			manager.writeToConsole("MqxDeferredCP: invalidate ignored, pending refresh.", IStatus.INFO);			
 			return;
 		}
 		
-		manager.writeToConsole("MqxDeferredCP: refresh started.", 1);
+		manager.writeToConsole("MqxDeferredCP: refresh started.", IStatus.INFO);
 		refreshPending = true;
 		RefreshJob job = new RefreshJob("DCP refresh");
 		job.schedule();
@@ -197,14 +197,14 @@ public class MqxDeferredContentProvider implements ITreeContentProvider,
 	// MqxItemManagerListener interface members
 	public void mqxDataChanged(MqxItemManagerEvent event) {
 		
-		manager.writeToConsole("MqxDeferredCP: entered mqxDataChanged", 1);
+		manager.writeToConsole("MqxDeferredCP: entered mqxDataChanged", IStatus.INFO);
 		
 		if (viewer == null)
 			return;
 
 		// Only disable and refresh are acted on; other event types are ignored.
 		if (event.type == MqxItemManagerEvent.EventType.disable) {
-			manager.writeToConsole("MqxDeferredCP: disable event", 1);
+			manager.writeToConsole("MqxDeferredCP: disable event", IStatus.INFO);
 			viewer.getTree().setEnabled(false);
 		} else if (event.type == MqxItemManagerEvent.EventType.refresh) {
 			invalidate();
@@ -238,7 +238,7 @@ public class MqxDeferredContentProvider implements ITreeContentProvider,
 		
 		// Clearing the flag here allows the next invalidate to schedule a refresh.
 		refreshPending = false;
-		manager.writeToConsole("MqxDeferredCP: refreshPending reset.", 1);
+		manager.writeToConsole("MqxDeferredCP: refreshPending reset.", IStatus.INFO);
 		
 		
 		viewer.getTree().setEnabled(true);

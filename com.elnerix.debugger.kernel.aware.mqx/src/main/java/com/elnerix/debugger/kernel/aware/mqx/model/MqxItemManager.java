@@ -598,7 +598,7 @@ public class MqxItemManager implements IDebugEventSetListener {
         // View id 0 is never available, and no CORBA call is made for it.
         boolean ret = false;
         // view id 0 is never available
-        if (viewID == 0)
+        if (viewID == PluginViewID.UNDEFINED.ordinal())
             return ret;
 
         // gets commands from CORBA servant

@@ -83,7 +83,7 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 	public synchronized void invalidate() {
 		if (refreshPending) {
 			mqxManager.writeToConsole(
-					"MqxCP: invalidate ignored, pending refresh.", 0);
+					"MqxCP: invalidate ignored, pending refresh.", IStatus.OK);
 			return;
 		}
 		refreshPending = true;
@@ -96,7 +96,7 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 	public synchronized void invalidate2() {
 		if (refreshPending) {
 			mqxManager.writeToConsole(
-					"MqxCP: invalidate ignored, pending refresh.", 0);
+					"MqxCP: invalidate ignored, pending refresh.", IStatus.OK);
 			return;
 		}
 
@@ -123,7 +123,7 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 			// disabled.
 			viewer.getTree().setEnabled(true);
 			mqxManager.writeToConsole(
-					"MqxTTCP: invalidate2 calling viewer.refresh.", 0);
+					"MqxTTCP: invalidate2 calling viewer.refresh.", IStatus.OK);
 
 			viewer.refresh();
 
@@ -144,7 +144,7 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 
 			restoreTreeCollapseState();
 			refreshPending = false;
-			mqxManager.writeToConsole("MqxTTCP: refreshPending reset.", 0);
+			mqxManager.writeToConsole("MqxTTCP: refreshPending reset.", IStatus.OK);
 		}
 	}
 
@@ -182,13 +182,13 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 			mqxManager
 					.writeToConsole(
 							"MqxTTCP: getChildren parent is null or not MqxResourceItem.",
-							0);
+							IStatus.OK);
 			return new Object[0];
 		}
 		if (!viewer.getTree().isEnabled()) {
 			refreshPending = false;
 			mqxManager.writeToConsole(
-					"MqxTTCP: getChildren tree is not enabled.", 0);
+					"MqxTTCP: getChildren tree is not enabled.", IStatus.OK);
 			return new Object[0];
 		}
 
@@ -213,7 +213,7 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 				mqxManager
 						.writeToConsole(
 								"MqxTTCP: getChildren reseting view, did not get items.",
-								0);
+								IStatus.OK);
 				itm.children = new MqxResourceItem[0];
 			}
 
@@ -279,7 +279,7 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 		// refresh re-enables it.
 		if (!mqxManager.isValidDebugContext()) {
 			mqxManager.writeToConsole(
-					"CP: invalid context, disabling tree", 0);
+					"CP: invalid context, disabling tree", IStatus.OK);
 			viewer.getTree().setEnabled(false);
 
 			return new Object[0];
@@ -384,7 +384,7 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 	@Override
 	public void mqxDataChanged(MqxItemManagerEvent event) {
 		if (viewer == null) {
-			mqxManager.writeToConsole("MqxCP: viewer is null", 0);
+			mqxManager.writeToConsole("MqxCP: viewer is null", IStatus.OK);
 			return;
 		}
 
@@ -392,11 +392,11 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 			// A new debug session may show the missing-timer notice again.
 			timerInfoDone = false;
 			mqxManager
-					.writeToConsole("Info: Terminate event received", 1);
+					.writeToConsole("Info: Terminate event received", IStatus.INFO);
 			viewer.getTree().setEnabled(false);
 			viewer.refresh();
 		} else if (event.type == MqxItemManagerEvent.EventType.disable) {
-			mqxManager.writeToConsole("MqxCP: disable event", 0);
+			mqxManager.writeToConsole("MqxCP: disable event", IStatus.OK);
 			TreeItem[] selected = viewer.getTree().getSelection();
 			int index;
 
@@ -492,7 +492,7 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 				resetChangedFlagInCache();
 				monitor.worked(1);
 				mqxManager.writeToConsole(
-						"MqxTTCP: RefreshJob calling viewer.refresh.", 0);
+						"MqxTTCP: RefreshJob calling viewer.refresh.", IStatus.OK);
 
 				viewer.refresh();
 				monitor.worked(2);
@@ -512,10 +512,10 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 
 				restoreTreeCollapseState();
 				refreshPending = false;
-				mqxManager.writeToConsole("MqxTTCP: refreshPending reset.", 0);
+				mqxManager.writeToConsole("MqxTTCP: refreshPending reset.", IStatus.OK);
 				monitor.worked(3);
 			} else {
-				mqxManager.writeToConsole("MqxTTCP: viewer is null", 0);
+				mqxManager.writeToConsole("MqxTTCP: viewer is null", IStatus.OK);
 			}
 			monitor.done();
 
