@@ -5,7 +5,6 @@ import com.elnerix.debugger.kernel.aware.mqx.model.MqxItemManager;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
-import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.ListViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
@@ -40,10 +39,8 @@ public class AboutBox extends TitleAreaDialog
     {
         super(parentShell);
         
-        ImageDescriptor id;
-        id = KernelAwareActivator.getImageDescriptor("icons/freescale_logo.gif");
         // Created once per dialog and released only in close().
-        m_image = id.createImage();
+        m_image = KernelAwareActivator.getImageDescriptor("icons/freescale_logo.gif").createImage();
     }
 
 	@Override

@@ -18,9 +18,7 @@ public class LabelProvider extends org.eclipse.jface.viewers.LabelProvider
      */
     public Image getImage(Object element)
     {
-        Image image = null;
-        
-        return image;
+        return null;
     }
 
     public String getText(Object element) 

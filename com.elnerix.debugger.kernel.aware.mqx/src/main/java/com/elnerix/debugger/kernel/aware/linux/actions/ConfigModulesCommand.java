@@ -68,7 +68,7 @@ public class ConfigModulesCommand extends KernelCommand
                     // leaves the target untouched.
                     if (dlg.open() == Dialog.OK) {
                         try {
-                            cwdbg.Process cwProcess = ((cwdbg.Process) ((CDebugElement) input).getAdapter(cwdbg.Process.class));
+                            cwdbg.Process cwProcess = ((CDebugElement) input).getAdapter(cwdbg.Process.class);
                             // This command acts on the module list as a whole, so no particular
                             // module is named.
                             LinuxCorbaManager.getInstance().executeCommand(cwProcess,

@@ -87,7 +87,7 @@ public abstract class KernelCommand extends Action
             cwdbg.Process cwProcess = null;
             Object input = m_parent.getInput();
             if (input != null && input instanceof CDebugElement) {
-                cwProcess = ((cwdbg.Process) ((CDebugElement) input).getAdapter(cwdbg.Process.class));
+                cwProcess = ((CDebugElement) input).getAdapter(cwdbg.Process.class);
             }
 
             // The process passed on is null when the input is not a CDebugElement or has no

@@ -60,7 +60,7 @@ public class LoadSymbolicsCommand extends KernelCommand
             Object input = m_parent.getInput();
             if (input instanceof CDebugElement) {
 
-                cwdbg.Process cwProcess = ((cwdbg.Process) ((CDebugElement) input).getAdapter(cwdbg.Process.class));
+                cwdbg.Process cwProcess = ((CDebugElement) input).getAdapter(cwdbg.Process.class);
 
                 boolean opResult = loadSymbolics(cwProcess, m_currentItem);
                 if (opResult) {

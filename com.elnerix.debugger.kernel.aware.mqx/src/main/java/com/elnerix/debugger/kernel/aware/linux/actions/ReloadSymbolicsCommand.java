@@ -56,7 +56,7 @@ public class ReloadSymbolicsCommand extends KernelCommand
             Object input = m_parent.getInput();
             if (input instanceof CDebugElement) {
 
-                cwdbg.Process cwProcess = ((cwdbg.Process) ((CDebugElement) input).getAdapter(cwdbg.Process.class));
+                cwdbg.Process cwProcess = ((CDebugElement) input).getAdapter(cwdbg.Process.class);
 
                 // Unlike loading, no file path is sent, only the module name.
                 boolean opResult =

@@ -57,7 +57,7 @@ public class UnloadSymbolicsCommand extends KernelCommand
             Object input = m_parent.getInput();
             if (input instanceof CDebugElement) {
 
-                cwdbg.Process cwProcess = ((cwdbg.Process) ((CDebugElement) input).getAdapter(cwdbg.Process.class));
+                cwdbg.Process cwProcess = ((CDebugElement) input).getAdapter(cwdbg.Process.class);
 
                 boolean opResult =
                     LinuxCorbaManager.getInstance().executeCommand(cwProcess,

@@ -86,7 +86,7 @@ public class KernelAwareBaseSection extends AbstractSection implements IProperty
         Module selected = getSelectedModule();
         cwdbg.Process cwProcess = null;
         if (m_input instanceof CDebugElement) {
-            cwProcess = ((cwdbg.Process) ((CDebugElement) m_input).getAdapter(cwdbg.Process.class));
+            cwProcess = ((CDebugElement) m_input).getAdapter(cwdbg.Process.class);
         }
         Module[] modules = LinuxCorbaManager.getInstance().getModules(cwProcess);
         m_viewer.setInput(modules);

@@ -100,7 +100,6 @@ public class MQXRuntimeTADConnectAction extends Action implements
 		{
 			ConnectionData data = dlg.getConnectionData();
 			
-			data.getSelectedPlugin();
 			String elf = data.getElfFilePath();
 			String conString = data.getConnectionString();
 			
@@ -212,8 +211,6 @@ public class MQXRuntimeTADConnectAction extends Action implements
 								continue;
 							
 							IAction action = actionItem.getAction();
-							action.getId();
-							
 							action.setEnabled(false);
 						}
 					}

@@ -126,7 +126,7 @@ public class MqxDeferredContentProvider implements ITreeContentProvider,
 		}
 		
 		if (manager != null) {
-			manager.removeMqxManagerListener((MqxItemManagerListener) this);
+			manager.removeMqxManagerListener(this);
 		}
 		
 		if (itm != null) {
@@ -161,7 +161,7 @@ public class MqxDeferredContentProvider implements ITreeContentProvider,
 	public Object getParent(Object element) {
 		if (element instanceof MqxResourceItem) {
 			MqxResourceItem itm = (MqxResourceItem) element;
-			return (Object) itm.parent;
+			return itm.parent;
 		}
 		return null;
 	}

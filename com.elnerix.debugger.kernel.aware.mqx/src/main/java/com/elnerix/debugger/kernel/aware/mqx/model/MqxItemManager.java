@@ -660,7 +660,7 @@ public class MqxItemManager implements IDebugEventSetListener {
             return null; // not connected
 
         // trying to get MQX kernel
-        final IDebugElement debugElement = (IDebugElement) ((IAdaptable) input).getAdapter(IDebugElement.class);
+        final IDebugElement debugElement = ((IAdaptable) input).getAdapter(IDebugElement.class);
         if (debugElement == null)
             return null; // not connected
  
@@ -706,7 +706,7 @@ public class MqxItemManager implements IDebugEventSetListener {
             return null;            
         }
         
-        IDebuggerObjectIdentifier oid = (IDebuggerObjectIdentifier) iprocess.getAdapter(IDebuggerObjectIdentifier.class);
+        IDebuggerObjectIdentifier oid = iprocess.getAdapter(IDebuggerObjectIdentifier.class);
         if (oid == null)
         	return null;
         final String processOid = oid.getOID();
@@ -714,7 +714,7 @@ public class MqxItemManager implements IDebugEventSetListener {
         	return null;
 
         // get ICorbaServices associated with the processOID
-        final ICorbaServices corbaServices = (ICorbaServices) ((IAdaptable) input).getAdapter(ICorbaServices.class);
+        final ICorbaServices corbaServices = ((IAdaptable) input).getAdapter(ICorbaServices.class);
         if (corbaServices == null)
             return null; // not connected
 
@@ -749,19 +749,19 @@ public class MqxItemManager implements IDebugEventSetListener {
             IDebugElement debugElement = null;
 
             // selected item is a thread - OK
-            debugElement = (IThread) ((IAdaptable) input).getAdapter(IThread.class);
+            debugElement = ((IAdaptable) input).getAdapter(IThread.class);
             if (debugElement != null) {
                 valid = true;
                 writeToConsole("isValidDebugContext: selected is thread", IStatus.OK);
             } else {
                 // no, is it a stack frame ?
-                debugElement = (IStackFrame) ((IAdaptable) input).getAdapter(IStackFrame.class);
+                debugElement = ((IAdaptable) input).getAdapter(IStackFrame.class);
                 if (debugElement != null) {
                     valid = true;
                     writeToConsole("isValidDebugContext: selected is stack frame", IStatus.OK);
                 } else {
                     // no, is it a debug target?
-                    debugElement = ((IDebugTarget) ((IAdaptable) input).getAdapter(IDebugTarget.class));
+                    debugElement = ((IAdaptable) input).getAdapter(IDebugTarget.class);
                     if (debugElement != null) {
                         valid = true;
                         writeToConsole("isValidDebugContext: selected is process", IStatus.OK);
@@ -813,7 +813,7 @@ public class MqxItemManager implements IDebugEventSetListener {
             // The first answer for each id is kept, a failed query as false, until
             // updateCommandCache runs.
             if (cmdCache.containsKey(viewID)) {
-                Boolean b = (Boolean) cmdCache.get(viewID);
+                Boolean b = cmdCache.get(viewID);
                 return b.booleanValue();
             } else {
                 Boolean b2 = isViewAvailable2(viewID);
@@ -835,7 +835,7 @@ public class MqxItemManager implements IDebugEventSetListener {
             int n = 0;
             Enumeration<Integer> keys = cmdCache.keys();
             while (keys.hasMoreElements()) {
-                ids[n] = (Integer) keys.nextElement();
+                ids[n] = keys.nextElement();
                 n++;
             }
 

@@ -202,11 +202,9 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 			// The leading rows of a view's top level are skipped. For example, 5 items with an
 			// offset of 2 give 3 children; 2 or fewer items give none.
 			if (items.length > offset) {
-				MqxResourceItem cachedItem = null;
 				itm.children = new MqxResourceItem[items.length - offset];
 				for (int i = offset; i < items.length; i++) {
-					cachedItem = items[i];
-					itm.children[i - offset] = getCachedItemWithUpdate(cachedItem);
+					itm.children[i - offset] = getCachedItemWithUpdate(items[i]);
 				}
 				return itm.children;
 			} else {
@@ -429,11 +427,7 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 	}
 
 	private void saveTreeCollapseState() {
-		TreePath[] elements;
-
-		elements = viewer.getExpandedTreePaths();
-
-		this.expandedPaths = elements;
+		this.expandedPaths = viewer.getExpandedTreePaths();
 	}
 
 	private void restoreTreeCollapseState() {

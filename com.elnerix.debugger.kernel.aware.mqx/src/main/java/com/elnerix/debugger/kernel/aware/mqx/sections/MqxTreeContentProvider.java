@@ -75,9 +75,7 @@ public class MqxTreeContentProvider extends ContentProviderAutoUpdater implement
 		// An input still titled "ROOT" takes the title and is returned as the single top element.
 		if (itm.itemText == "ROOT") {
 			itm.itemText = title;
-			Object tmp[] = new Object[1];
-			tmp[0] = itm;
-			return tmp;
+			return new Object[] { itm };
 		}
 		return itm.children;
 	}

@@ -59,9 +59,7 @@ public class MqxViewParent extends ViewPart {
 	 * only be switched on while the item manager is in runtime mode.
 	 */
 	public void setFocus() {
-		boolean push;
-		push = MqxItemManager.getManager().getItemProcessing();
-		action4.setChecked(push);
+		action4.setChecked(MqxItemManager.getManager().getItemProcessing());
 		
 		boolean timedRefresh = false;
 		MqxTableTreeContentProvider cp = (MqxTableTreeContentProvider)viewer.getContentProvider();
