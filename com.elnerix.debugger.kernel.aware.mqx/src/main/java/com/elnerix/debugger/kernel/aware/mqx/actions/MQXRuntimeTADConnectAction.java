@@ -44,7 +44,7 @@ public class MQXRuntimeTADConnectAction extends Action implements
 	
 	ICProject curProject;
 	
-	IWorkbenchWindow workbench = null;
+	IWorkbenchWindow window = null;
 
 	@Override
 	public void run(IAction action) {
@@ -133,7 +133,7 @@ public class MQXRuntimeTADConnectAction extends Action implements
 					
 					// Because forceVisible is true, the task summary view is left open afterwards.
 					openDebugPerspective();
-					toggleCurrentSelection(workbench, true);
+					toggleTaskSummaryView(window, true);
 				}
 			}
 		}
@@ -146,10 +146,10 @@ public class MQXRuntimeTADConnectAction extends Action implements
 	 */
 	private void openDebugPerspective()
 	{
-		if(workbench == null)
+		if(window == null)
 			return;
 		
-		IWorkbenchPage page = workbench.getActivePage();
+		IWorkbenchPage page = window.getActivePage();
 		if (page == null)
 			return;
 		
@@ -160,7 +160,7 @@ public class MQXRuntimeTADConnectAction extends Action implements
 		
 		if(id.compareToIgnoreCase("org.eclipse.debug.ui.DebugPerspective") != 0)
 		{
-			IPerspectiveRegistry reg = workbench.getWorkbench().getPerspectiveRegistry();
+			IPerspectiveRegistry reg = window.getWorkbench().getPerspectiveRegistry();
 			
 			
 			persp = reg.findPerspectiveWithId("org.eclipse.debug.ui.DebugPerspective");
@@ -243,12 +243,12 @@ public class MQXRuntimeTADConnectAction extends Action implements
 	 * If the task summary view is closed, it is opened and then closed again unless forceVisible
 	 * is set. If it is open, it is hidden and shown again. Open failures are only printed.
 	 */
-	public static void toggleCurrentSelection(IWorkbenchWindow workbench, boolean forceVisible) {
+	public static void toggleTaskSummaryView(IWorkbenchWindow window, boolean forceVisible) {
 		
-		if(workbench == null)
+		if(window == null)
 			return;
 		
-		IWorkbenchPage page = workbench.getActivePage();
+		IWorkbenchPage page = window.getActivePage();
 		if (page == null)
 			return;
 		
@@ -336,7 +336,7 @@ public class MQXRuntimeTADConnectAction extends Action implements
 	public void init(IWorkbenchWindow window) {
 		runtimeTAD = RuntimeTADCom.getRuntimeTADInterface();
 		manager = MqxItemManager.getManager();
-		workbench = window;
+		this.window = window;
 	}
 
 }

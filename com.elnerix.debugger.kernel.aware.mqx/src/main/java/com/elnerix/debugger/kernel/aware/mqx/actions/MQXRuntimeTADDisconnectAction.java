@@ -15,7 +15,7 @@ public class MQXRuntimeTADDisconnectAction extends Action implements
 
 	RuntimeTADCom runtimeTAD = null;
 	MqxItemManager manager = null;
-	IWorkbenchWindow workbench = null;
+	IWorkbenchWindow window = null;
 
 	public void run(IAction action) {
 	
@@ -33,7 +33,7 @@ public class MQXRuntimeTADDisconnectAction extends Action implements
 				manager.setRuntimeMode(false);
 				
 				MessageDialog.openInformation(null, RuntimeTADCom.RUNTIME_TAD_NAME, "Connection to target has been closed.");
-				MQXRuntimeTADConnectAction.toggleCurrentSelection(workbench, false);
+				MQXRuntimeTADConnectAction.toggleTaskSummaryView(window, false);
 			}
 	    }
 	}
@@ -51,7 +51,7 @@ public class MQXRuntimeTADDisconnectAction extends Action implements
 	public void init(IWorkbenchWindow window) {
 		runtimeTAD = RuntimeTADCom.getRuntimeTADInterface();
 		manager = MqxItemManager.getManager();
-		workbench = window;
+		this.window = window;
 	}
 
 }

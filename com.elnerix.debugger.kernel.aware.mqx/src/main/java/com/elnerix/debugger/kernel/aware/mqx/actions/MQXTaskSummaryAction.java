@@ -8,7 +8,7 @@ public class MQXTaskSummaryAction extends MQXActionParent
 {
 	public void init(IWorkbenchWindow workbenchWindow)
 	{
-		// This view ID matches the one toggleCurrentSelection hides and reopens after attaching or
+		// This view ID matches the one toggleTaskSummaryView hides and reopens after attaching or
 		// detaching.
 		super.init(workbenchWindow);
 		ourViewID = MqxTaskSummaryView.ViewCommandID;

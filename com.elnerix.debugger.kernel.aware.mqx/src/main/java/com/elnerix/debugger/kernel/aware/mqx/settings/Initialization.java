@@ -46,9 +46,9 @@ public class Initialization extends Composite implements ISettingsPersistence
 		////////////////////////////////////////////////////////////////////
 		// _SYS_INFO_DATA: Location of the system information data
 		////////////////////////////////////////////////////////////////////
-		Label lbl1 = new Label(this, SWT.NONE);
-		lbl1.setText(Messages.Initialization_System_Info_Address);
-		lbl1.setLayoutData(new GridData());
+		Label label = new Label(this, SWT.NONE);
+		label.setText(Messages.Initialization_System_Info_Address);
+		label.setLayoutData(new GridData());
 		this.fSysInfoAddr = new Text(this, SWT.BORDER);
 		GridData gd_fSysInfoAddr = new GridData(SWT.FILL, SWT.BEGINNING, false, false);
 		gd_fSysInfoAddr.widthHint = 150;

@@ -36,9 +36,9 @@ import org.eclipse.ui.part.ViewPart;
 public class MqxViewParent extends ViewPart {
 	protected TreeViewer viewer;
 	private ISelectionListener pageSelectionListener;
-	protected Action action1, action2, action3, action4;
+	protected Action refreshAction, refreshAllAction, copyAction, groupItemsAction;
 	protected Action actionAutoRefresh;
-	static ImageDescriptor image1, image2;
+	static ImageDescriptor refreshImage, refreshAllImage;
 	
 	/**
 	 * Static, so every view shares one clipboard and one pair of icons. Each createView call
@@ -55,11 +55,11 @@ public class MqxViewParent extends ViewPart {
 	public void createPartControl(Composite parent) {}
 
 	/**
-	 * Assumes createView has run, since action4 and viewer are null before it. Timed refresh can
-	 * only be switched on while the item manager is in runtime mode.
+	 * Assumes createView has run, since groupItemsAction and viewer are null before it. Timed
+	 * refresh can only be switched on while the item manager is in runtime mode.
 	 */
 	public void setFocus() {
-		action4.setChecked(MqxItemManager.getManager().getItemProcessing());
+		groupItemsAction.setChecked(MqxItemManager.getManager().getItemProcessing());
 		
 		boolean timedRefresh = false;
 		MqxTableTreeContentProvider cp = (MqxTableTreeContentProvider)viewer.getContentProvider();
@@ -75,12 +75,12 @@ public class MqxViewParent extends ViewPart {
 	 * widths needs at least columns.length entries, matched by index.
 	 */
 	public void createView(Composite parent, final String columns[], final int widths[]){
-		// image1 and image2 must be loaded before makeActions reads them.
+		// refreshImage and refreshAllImage must be loaded before makeActions reads them.
 		if (clipboard != null)
 			clipboard.dispose();
 		clipboard = new Clipboard(parent.getDisplay());
-		image1 = KernelAwareActivator.getImageDescriptor("icons/refresh.gif"); //$NON-NLS-1$
-		image2 = KernelAwareActivator.getImageDescriptor("icons/refreshall.gif"); //$NON-NLS-1$
+		refreshImage = KernelAwareActivator.getImageDescriptor("icons/refresh.gif"); //$NON-NLS-1$
+		refreshAllImage = KernelAwareActivator.getImageDescriptor("icons/refreshall.gif"); //$NON-NLS-1$
 
 		viewer = new TreeViewer(parent,SWT.MULTI | SWT.H_SCROLL | SWT.V_SCROLL | SWT.FULL_SELECTION);
 		MqxTableTreeContentProvider contentProvider = new MqxTableTreeContentProvider(viewer);
@@ -94,10 +94,10 @@ public class MqxViewParent extends ViewPart {
 		tree.setHeaderVisible(true);
 		
 		for (int i = 0; i < columns.length; i++) {
-			final TreeColumn col1 = new TreeColumn(tree, SWT.LEFT);
-			col1.setText(columns[i]);
-			col1.setWidth(widths[i]);
-			col1.setAlignment(SWT.LEFT);
+			final TreeColumn column = new TreeColumn(tree, SWT.LEFT);
+			column.setText(columns[i]);
+			column.setWidth(widths[i]);
+			column.setAlignment(SWT.LEFT);
 		}
 		
 		// The actions must exist before contributeToActionBars adds them to the menu and toolbar.
@@ -124,7 +124,7 @@ public class MqxViewParent extends ViewPart {
 	}
 	
 	protected void makeActions() {
-		action1 = new Action() {
+		refreshAction = new Action() {
 			public void run() {
 				if (viewer != null) {
 					MqxTableTreeContentProvider cp = (MqxTableTreeContentProvider) viewer.getContentProvider();
@@ -132,23 +132,23 @@ public class MqxViewParent extends ViewPart {
 				}
 			}
 		};
-		action1.setText("Refresh"); //$NON-NLS-1$
-		action1.setToolTipText("Refresh this view"); //$NON-NLS-1$
-		action1.setImageDescriptor(image1);
+		refreshAction.setText("Refresh"); //$NON-NLS-1$
+		refreshAction.setToolTipText("Refresh this view"); //$NON-NLS-1$
+		refreshAction.setImageDescriptor(refreshImage);
 		
-		// action1 invalidates only this view's provider, but this sends a refresh event to every
-		// listener of the item manager.
-		action2 = new Action() {
+		// refreshAction invalidates only this view's provider, but this sends a refresh event to
+		// every listener of the item manager.
+		refreshAllAction = new Action() {
 			public void run() {
 				MqxTableTreeContentProvider cp = (MqxTableTreeContentProvider) viewer.getContentProvider();
 				cp.getMqxItemManager().notifyListeners(MqxItemManagerEvent.EventType.refresh, null);
 			}
 		};
-		action2.setText("Refresh all"); //$NON-NLS-1$
-		action2.setToolTipText("Refresh all MQX views"); //$NON-NLS-1$
-		action2.setImageDescriptor(image2);
+		refreshAllAction.setText("Refresh all"); //$NON-NLS-1$
+		refreshAllAction.setToolTipText("Refresh all MQX views"); //$NON-NLS-1$
+		refreshAllAction.setImageDescriptor(refreshAllImage);
 		
-		action3 = new Action() {
+		copyAction = new Action() {
 			public void run() {
 				if (clipboard != null) {
 					String textData = "No data to copy."; //$NON-NLS-1$
@@ -159,11 +159,11 @@ public class MqxViewParent extends ViewPart {
 				}
 			}
 		};
-		action3.setText("Copy"); //$NON-NLS-1$
-		action3.setToolTipText("Copy data to clipboard"); //$NON-NLS-1$
-		action3.setImageDescriptor(PlatformUI.getWorkbench().getSharedImages().getImageDescriptor(ISharedImages.IMG_TOOL_COPY)); 
+		copyAction.setText("Copy"); //$NON-NLS-1$
+		copyAction.setToolTipText("Copy data to clipboard"); //$NON-NLS-1$
+		copyAction.setImageDescriptor(PlatformUI.getWorkbench().getSharedImages().getImageDescriptor(ISharedImages.IMG_TOOL_COPY)); 
 		
-		action4 = new Action("Group Items in Tree", SWT.TOGGLE) { 
+		groupItemsAction = new Action("Group Items in Tree", SWT.TOGGLE) { 
 			public void run() {
 				if (viewer != null) {
 					MqxTableTreeContentProvider cp = (MqxTableTreeContentProvider) viewer.getContentProvider();
@@ -173,13 +173,13 @@ public class MqxViewParent extends ViewPart {
 					cp.invalidate();
 					// The checked state is reread from the shared manager rather than taken from
 					// push.
-					action4.setChecked(MqxItemManager.getManager().getItemProcessing());
+					groupItemsAction.setChecked(MqxItemManager.getManager().getItemProcessing());
 				}
 			}
 		};
-		action4.setToolTipText("Toggle item grouping in tree"); //$NON-NLS-1$
-		action4.setImageDescriptor(KernelAwareActivator.getImageDescriptor("icons/hierarchical.png")); //$NON-NLS-1$
-		action4.setChecked(MqxItemManager.getManager().getItemProcessing());
+		groupItemsAction.setToolTipText("Toggle item grouping in tree"); //$NON-NLS-1$
+		groupItemsAction.setImageDescriptor(KernelAwareActivator.getImageDescriptor("icons/hierarchical.png")); //$NON-NLS-1$
+		groupItemsAction.setChecked(MqxItemManager.getManager().getItemProcessing());
 	
 
 		actionAutoRefresh = new Action("Enable timed refresh", SWT.TOGGLE) { //$NON-NLS-1$
@@ -285,18 +285,18 @@ public class MqxViewParent extends ViewPart {
 	}
 	
 	private void fillLocalPullDown(IMenuManager manager) {
-		manager.add(action1);
-		manager.add(action2);
-		manager.add(action4);
+		manager.add(refreshAction);
+		manager.add(refreshAllAction);
+		manager.add(groupItemsAction);
 		manager.add(actionAutoRefresh);
 		manager.add(new Separator());
-		manager.add(action3);
+		manager.add(copyAction);
 	}
 	
 	private void fillLocalToolBar(IToolBarManager manager) {
-		manager.add(action1);
-		manager.add(action3);
-		manager.add(action4);
+		manager.add(refreshAction);
+		manager.add(copyAction);
+		manager.add(groupItemsAction);
 		manager.add(actionAutoRefresh);
 	}
 	
