@@ -343,18 +343,18 @@ public class MqxItemManager implements IDebugEventSetListener {
     public MqxResourceItem[] GetItems(MqxResourceItem parent) {
         synchronized (itemsLock) {
         	manager.writeToConsole("Info: MqxItemManager.GetItems entered...", IStatus.OK);
-            return GetItems2(parent);
+            return fetchItems(parent);
         }
     }
 
-    private MqxResourceItem[] GetItems2(MqxResourceItem parent) {
-        manager.writeToConsole("MqxItemManager.GetItems2 entered, parent: "+parent.itemText, IStatus.OK);
+    private MqxResourceItem[] fetchItems(MqxResourceItem parent) {
+        manager.writeToConsole("MqxItemManager.fetchItems entered, parent: "+parent.itemText, IStatus.OK);
 
         // Special processing
         if (parent.itemData.startsWith(MqxResourceItem.SPECIAL_DATA_PREFIX)) {
             // The children were filled in by processAttributeList, so no CORBA call is made for
             // them.
-            manager.writeToConsole("MqxItemManager.GetItems2 left, special children", IStatus.OK);
+            manager.writeToConsole("MqxItemManager.fetchItems left, special children", IStatus.OK);
             return parent.children;
         }
         
@@ -386,12 +386,12 @@ public class MqxItemManager implements IDebugEventSetListener {
         // process results
         if (success) {
             // parse and process results
-            MqxResourceItem[] items2 = processAttributeList(parent, attributes);
+            MqxResourceItem[] items = processAttributeList(parent, attributes);
             // Every failure path returns an empty array, never null.
             manager.writeToConsole("MqxItemManager.GetItems left ok, n= " + attributes.value.length, IStatus.OK);
             logInfo("MqxItemManager.GetItems left ok, n= " + attributes.value.length);
             
-            return items2;
+            return items;
         } else {
             manager.writeToConsole("MqxItemManager.getItems GetDataList failed.", IStatus.ERROR);
             logError("MqxItemManager.getItems GetDataList failed");
@@ -476,7 +476,7 @@ public class MqxItemManager implements IDebugEventSetListener {
                     if (children.size() > 0) {
                         cur.children = new MqxResourceItem[children.size()];
                         children.toArray(cur.children);
-                        // Marks cur so GetItems2 returns these children directly and never asks
+                        // Marks cur so fetchItems returns these children directly and never asks
                         // the servant for them.
                         cur.itemData = MqxResourceItem.SPECIAL_DATA_PREFIX; // used to recognize special item
                     }
@@ -583,7 +583,7 @@ public class MqxItemManager implements IDebugEventSetListener {
      */
     public boolean isViewAvailable(int viewID) {
         synchronized (itemsLock) {
-            return isViewAvailable2(viewID);
+            return queryViewAvailable(viewID);
         }
     }
 
@@ -594,7 +594,7 @@ public class MqxItemManager implements IDebugEventSetListener {
      * 
      * @return True if view is available for current context (processor etc.).
      */
-    protected boolean isViewAvailable2(int viewID) {
+    protected boolean queryViewAvailable(int viewID) {
         // View id 0 is never available, and no CORBA call is made for it.
         boolean ret = false;
         // view id 0 is never available
@@ -813,12 +813,12 @@ public class MqxItemManager implements IDebugEventSetListener {
             // The first answer for each id is kept, a failed query as false, until
             // updateCommandCache runs.
             if (cmdCache.containsKey(viewID)) {
-                Boolean b = cmdCache.get(viewID);
-                return b.booleanValue();
+                Boolean cached = cmdCache.get(viewID);
+                return cached.booleanValue();
             } else {
-                Boolean b2 = isViewAvailable2(viewID);
-                cmdCache.put(viewID, b2);
-                return b2.booleanValue();
+                Boolean available = queryViewAvailable(viewID);
+                cmdCache.put(viewID, available);
+                return available.booleanValue();
             }
         }
     }
@@ -844,7 +844,7 @@ public class MqxItemManager implements IDebugEventSetListener {
             cmdCache.clear();
 
             for (int i = 0; i < n; i++) {
-                Boolean enabled = isViewAvailable2(ids[i].intValue());
+                Boolean enabled = queryViewAvailable(ids[i].intValue());
                 cmdCache.put(ids[i], enabled);
             }
             

@@ -78,7 +78,7 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 
 	/**
 	 * Coalesces refresh requests: while a RefreshJob is pending, further requests are dropped.
-	 * RefreshJob, invalidate2 and the early exits of getChildren clear the flag.
+	 * RefreshJob, invalidateNow and the early exits of getChildren clear the flag.
 	 */
 	public synchronized void invalidate() {
 		if (refreshPending) {
@@ -93,7 +93,7 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 	/**
 	 * Refreshes the viewer directly in the caller thread.
 	 */
-	public synchronized void invalidate2() {
+	public synchronized void invalidateNow() {
 		if (refreshPending) {
 			mqxManager.writeToConsole(
 					"MqxCP: invalidate ignored, pending refresh.", IStatus.OK);
@@ -123,7 +123,7 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 			// disabled.
 			viewer.getTree().setEnabled(true);
 			mqxManager.writeToConsole(
-					"MqxTTCP: invalidate2 calling viewer.refresh.", IStatus.OK);
+					"MqxTTCP: invalidateNow calling viewer.refresh.", IStatus.OK);
 
 			viewer.refresh();
 
@@ -454,7 +454,7 @@ public class MqxTableTreeContentProvider implements ITreeContentProvider,
 	}
 
 	/**
-	 * Runs on the UI thread and repeats invalidate2's save, refresh and restore sequence. The
+	 * Runs on the UI thread and repeats invalidateNow's save, refresh and restore sequence. The
 	 * sequence ends by clearing refreshPending, which lets the next invalidate schedule the job
 	 * again.
 	 */
