@@ -1,12 +1,10 @@
 package com.elnerix.debugger.kernel.aware.mqx;
 
-import java.awt.Composite;
-
-import javax.naming.ldap.Control;
-
 import org.eclipse.jface.window.IShellProvider;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 
 /**
  * Window whose shell opens at a fixed 200 by 500 size instead of one computed from its contents.
@@ -25,6 +23,6 @@ public class MyWindow extends Window
 	
 	public Control createContents( Composite composite )
 	{
-		return (Control) composite;
+		return composite;
 	}
 }

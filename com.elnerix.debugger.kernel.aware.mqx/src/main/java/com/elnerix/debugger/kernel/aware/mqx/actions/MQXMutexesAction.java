@@ -7,7 +7,7 @@ import org.eclipse.ui.IWorkbenchWindow;
 public class MQXMutexesAction extends MQXActionParent
 {
 	/**
-	 * Binds this action to the names view by its command number and view ID.
+	 * Binds this action to the mutexes view by its command number and view ID.
 	 */
 	public void init(IWorkbenchWindow workbenchWindow)
 	{
